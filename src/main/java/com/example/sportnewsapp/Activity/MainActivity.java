@@ -238,6 +238,8 @@ public class MainActivity extends AppCompatActivity{
         // responses arrive.
         setUpViewPager(viewPager);
 
+        //Conta le aperture dell'app e, quando sono abbastanza, chiede di valutarla
+        AppRater.app_launched(this);
     }
 
 

@@ -126,9 +126,8 @@ public class RecyclerViewAdapterHome1 extends RecyclerView.Adapter<RecyclerViewA
                     RecyclerViewAdapterHome1.this.longListener.onLongClickListener(position, article);
                 }
 
-                // Not consuming the long press lets a plain click also fire after the delete
-                // dialog opens.
-                return false;
+                // The long press is consumed, so the plain click does not also open the article.
+                return true;
             }
         });
     }
