@@ -69,6 +69,20 @@ public class Prove {
         }
     }
 
+    //La vista sotto la radice che mostra quel testo
+    public static View conTesto(View radice, String testo) {
+        if (radice instanceof TextView && ((TextView) radice).getText().toString().equals(testo)) {
+            return radice;
+        }
+        for (int i = 0; radice instanceof ViewGroup && i < ((ViewGroup) radice).getChildCount(); i++) {
+            View trovata = conTesto(((ViewGroup) radice).getChildAt(i), testo);
+            if (trovata != null) {
+                return trovata;
+            }
+        }
+        return null;
+    }
+
     //I testi di tutte le TextView sotto la vista
     public static List<String> testi(View vista) {
         List<String> testi = new ArrayList<>();
