@@ -27,6 +27,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AvvioTest {
 
+    private MainActivity main;//l'ultima apertura
+
     @Before
     public void avviaFeed() throws Exception {
         Prove.avviaFeed();
@@ -45,8 +47,6 @@ public class AvvioTest {
     }
 
     //Apre l'app tante volte e conta le richieste di valutazione mostrate
-    private MainActivity main;
-
     private int richiesteDopo(int aperture) {
         int prima = ShadowDialog.getShownDialogs().size();
         for (int i = 0; i < aperture; i++) {
