@@ -54,7 +54,8 @@ public class Prove {
         StringBuilder items = new StringBuilder();
         for (String titolo : titoli) {
             items.append("<item><title>").append(titolo).append("</title><link>https://www.ansa.it/")
-                    .append(titolo.replace(' ', '-')).append("</link><pubDate>Sat, 12 Dec 2026 10:00:00 +0100</pubDate></item>");
+                    .append(titolo.replace(' ', '-')).append("</link><pubDate>Sat, 12 Dec 2026 10:00:00 +0100</pubDate>")
+                    .append("<enclosure url=\"https://www.corrieredellosport.it/img/foto.png\"/></item>");
         }
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss><channel>" + items + "</channel></rss>";
     }
