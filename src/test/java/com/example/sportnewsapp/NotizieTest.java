@@ -20,8 +20,6 @@ import com.example.sportnewsapp.Adapter.PagerAdapter;
 import com.example.sportnewsapp.Database.AppDatabase;
 import com.example.sportnewsapp.Database.Article;
 
-import android.arch.persistence.room.Room;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +60,7 @@ public class NotizieTest {
     }
 
     private List<String> titoliSalvati() {
-        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "article_database")
-                .allowMainThreadQueries().fallbackToDestructiveMigration().build();
+        AppDatabase db = Prove.database();
         List<String> titoli = new ArrayList<>();
         for (Article article : db.articleDao().getAll()) {
             titoli.add(article.getTitle());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.arch.persistence.room.Room;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +40,7 @@ public class PreferitiTest {
     @Before
     public void apriDatabase() throws Exception {
         Prove.avviaFeed();
-        db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "article_database")
-                .allowMainThreadQueries().fallbackToDestructiveMigration().build();
+        db = Prove.database();
     }
 
     private void salva(String... titoli) {
@@ -133,8 +130,7 @@ public class PreferitiTest {
         salva("Primo");
         Robolectric.buildActivity(FavoriteActivity.class).setup().pause().stop().destroy();
         //un nuovo database, come alla prossima apertura dell'app
-        AppDatabase nuovo = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "article_database")
-                .allowMainThreadQueries().fallbackToDestructiveMigration().build();
+        AppDatabase nuovo = Prove.database();
         assertEquals("Primo", nuovo.articleDao().getAll().get(0).getTitle());
         assertEquals(List.of("Primo"), titoli(apri()));
     }

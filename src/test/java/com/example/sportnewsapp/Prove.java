@@ -4,9 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.persistence.room.Room;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.example.sportnewsapp.Database.AppDatabase;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -58,6 +63,12 @@ public class Prove {
                     .append("<enclosure url=\"https://www.corrieredellosport.it/img/foto.png\"/></item>");
         }
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss><channel>" + items + "</channel></rss>";
+    }
+
+    //Un nuovo oggetto del database dei preferiti, aperto come lo apre l'app
+    public static AppDatabase database() {
+        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "article_database")
+                .allowMainThreadQueries().fallbackToDestructiveMigration().build();
     }
 
     //Lascia girare il thread principale finché la condizione non è vera
