@@ -78,6 +78,11 @@ public abstract class RoomDatabase {
         return null;
     }
 
+    /** Closes the connection that this instance opened. */
+    public void close() {
+        helper.close();
+    }
+
     private static List<Field> fields(Class<?> entity) {
         List<Field> fields = new ArrayList<>();
         for (Field field : entity.getDeclaredFields()) {

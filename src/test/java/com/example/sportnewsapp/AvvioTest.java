@@ -78,6 +78,13 @@ public class AvvioTest {
         assertEquals(Intent.ACTION_VIEW, negozio.getAction());
         assertEquals("market://details?id=com.example.sportnewsapp", negozio.getDataString());
         assertEquals(0, richiesteDopo(3));
+
+        //Senza un'app che apra lo store il tocco chiude solo la richiesta
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().clear().commit();
+        assertEquals(1, richiesteDopo(3));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        premi("Valuta Sport News App");
+        assertEquals(0, richiesteDopo(3));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.sportnewsapp.Activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -89,14 +90,19 @@ public class AppRater {
             @Override
             public void onClick(View v) {
                 if (editor != null) {
-                    // Stored before opening the store page, so the choice sticks even if
-                    // startActivity throws.
+                    // Stored before opening the store page, so the choice sticks even when no
+                    // app can open it.
                     editor.putBoolean("dontshowagain", true);
                     editor.commit();
                 }
                 //Con questa istruzione si apre un uri e in questo caso si apre la pagina della nostra app sul play store
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                        "market://details?id=" + APP_PNAME)));
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                            "market://details?id=" + APP_PNAME)));
+                } catch (ActivityNotFoundException e) {
+                    //Nessuna app sul dispositivo apre i link dello store
+                    e.printStackTrace();
+                }
                 dialog.dismiss();
             }
         });

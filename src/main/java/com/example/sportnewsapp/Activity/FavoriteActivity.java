@@ -166,4 +166,11 @@ public class FavoriteActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
 
     }
+
+    //Chiude il database aperto in onCreate
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
 }

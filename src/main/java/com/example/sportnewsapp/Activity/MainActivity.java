@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -58,6 +59,7 @@ public class MainActivity extends AppCompatActivity{
     String colore;
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
+    private RequestQueue coda;//coda delle richieste dei feed, una per activity
     private long resumeTime;
     private long pauseTime;
     private Context contesto;
@@ -514,9 +516,12 @@ public class MainActivity extends AppCompatActivity{
                 }
         );
 
-        // Each call builds its own request queue from the given context. onCreate passes the
-        // application context, so the queue does not hold on to this activity.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // The first call builds the queue from the given context and the later ones reuse it.
+        // onCreate passes the application context, so the queue does not hold on to this activity.
+        if (coda == null) {
+            coda = Volley.newRequestQueue(context);
+        }
+        coda.add(stringRequest);
     }
     private void parseXML(List<Article> l) throws XmlPullParserException, IOException {
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -702,5 +707,14 @@ public class MainActivity extends AppCompatActivity{
             startActivity(i);
         }
         super.onResume();
+    }
+
+    // FERMA LA CODA DELLE RICHIESTE
+    @Override
+    protected void onDestroy() {
+        if (coda != null) {
+            coda.stop();
+        }
+        super.onDestroy();
     }
 }

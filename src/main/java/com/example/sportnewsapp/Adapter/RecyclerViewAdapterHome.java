@@ -181,14 +181,10 @@ public class RecyclerViewAdapterHome extends RecyclerView.Adapter<RecyclerViewAd
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
             Bitmap mBookmarkIcon = null;
-            try {
-                // The stream is never closed after decoding.
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mBookmarkIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                // getMessage can be null, and Log.e with a null message throws inside this catch
-                // block.
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mBookmarkIcon;

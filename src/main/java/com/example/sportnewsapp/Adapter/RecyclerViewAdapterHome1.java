@@ -147,12 +147,10 @@ public class RecyclerViewAdapterHome1 extends RecyclerView.Adapter<RecyclerViewA
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
             Bitmap mBookmarkIcon = null;
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mBookmarkIcon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                // A null exception message makes Log.e throw inside this catch block.
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
 
