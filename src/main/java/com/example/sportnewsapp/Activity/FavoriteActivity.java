@@ -46,7 +46,7 @@ public class FavoriteActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_from_bottom, R.anim.slide_to_hight);
         setContentView(R.layout.activity_favorite);
 
-        image = (ImageView) findViewById(R.id.imageView);
+        image = findViewById(R.id.imageView);
         context = this;
 
         //Setto il comportamento del tasto indietro
@@ -58,9 +58,9 @@ public class FavoriteActivity extends AppCompatActivity {
             }
         });
         //Recuperiamo l'oggetto che rappresenta il testo da visualizzare nel caso non ci sono articoli nei preferiti
-        textNoArticle = (TextView) findViewById(R.id.textNoArticle);
+        textNoArticle = findViewById(R.id.textNoArticle);
         //Recuperiamo la recycler view dalla relativa activity definita nel design
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         //Recupero della preferenza per il colore
         SharedPreferences sharedPreferences = getSharedPreferences("PREF", 0);
@@ -98,7 +98,7 @@ public class FavoriteActivity extends AppCompatActivity {
     private void setUpRecyclerView() {
         // Same view as the recyclerView field; the layout manager must be set before the adapter
         // in setUpAdapter.
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recycler = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recycler.setLayoutManager(layoutManager);
         recycler.setHasFixedSize(true);

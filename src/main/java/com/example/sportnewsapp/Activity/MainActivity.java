@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         mContext=this.getApplicationContext();
         contesto=this;
@@ -83,8 +83,8 @@ public class MainActivity extends AppCompatActivity{
 
         //-----------PER LA BANNER AD--------------
 
-        viewPager= (ViewPager) findViewById(R.id.viewPager);
-        tabLayout=(TabLayout)findViewById(R.id.tabLayout);
+        viewPager= findViewById(R.id.viewPager);
+        tabLayout=findViewById(R.id.tabLayout);
         // The tabs are linked to the pager here. The tab titles appear once setUpViewPager sets
         // the adapter.
         tabLayout.setupWithViewPager(viewPager);

@@ -31,10 +31,10 @@ public class WebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         setContentView(R.layout.activity_web);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
-        image = (ImageView) findViewById(R.id.imageView);
-        bar = (ProgressBar) findViewById(R.id.progressBar);
+        image = findViewById(R.id.imageView);
+        bar = findViewById(R.id.progressBar);
         // The bar never fills, since it hides once progress passes 85, above this maximum of 80.
         bar.setMax(80);
 

@@ -226,14 +226,14 @@ public class RecyclerViewAdapterHome extends RecyclerView.Adapter<RecyclerViewAd
 
         public MyHolder(View itemView) {
             super(itemView);
-            immagine = (ImageView) itemView.findViewById(R.id.imageView3);
-            imageFavorite = (ImageView) itemView.findViewById(R.id.imageFavorite);
+            immagine = itemView.findViewById(R.id.imageView3);
+            imageFavorite = itemView.findViewById(R.id.imageFavorite);
             // The share icon comes from the view id imageFavorite2.
-            imageShare = (ImageView) itemView.findViewById(R.id.imageFavorite2);
-            titleText = (TextView) itemView.findViewById(R.id.titleText);
-            dettailsText = (TextView) itemView.findViewById(R.id.dettailsText);
-            dataText = (TextView) itemView.findViewById(R.id.dataText);
-            touch_row = (RelativeLayout) itemView.findViewById(R.id.touch_layout);
+            imageShare = itemView.findViewById(R.id.imageFavorite2);
+            titleText = itemView.findViewById(R.id.titleText);
+            dettailsText = itemView.findViewById(R.id.dettailsText);
+            dataText = itemView.findViewById(R.id.dataText);
+            touch_row = itemView.findViewById(R.id.touch_layout);
         }
     }
 

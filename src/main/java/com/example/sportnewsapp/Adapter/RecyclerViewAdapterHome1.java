@@ -190,13 +190,13 @@ public class RecyclerViewAdapterHome1 extends RecyclerView.Adapter<RecyclerViewA
 
         public MyHolder(View itemView) {
             super(itemView);
-            immagine = (ImageView) itemView.findViewById(R.id.imageView3);
-            imageFavorite = (ImageView) itemView.findViewById(R.id.imageFavorite);
-            titleText = (TextView) itemView.findViewById(R.id.titleText);
-            imageShare = (ImageView) itemView.findViewById(R.id.imageFavorite2);
-            dettailsText = (TextView) itemView.findViewById(R.id.dettailsText);
-            dataText = (TextView) itemView.findViewById(R.id.dataText);
-            touch_row = (RelativeLayout) itemView.findViewById(R.id.touch_layout);
+            immagine = itemView.findViewById(R.id.imageView3);
+            imageFavorite = itemView.findViewById(R.id.imageFavorite);
+            titleText = itemView.findViewById(R.id.titleText);
+            imageShare = itemView.findViewById(R.id.imageFavorite2);
+            dettailsText = itemView.findViewById(R.id.dettailsText);
+            dataText = itemView.findViewById(R.id.dataText);
+            touch_row = itemView.findViewById(R.id.touch_layout);
         }
     }
 }
