@@ -35,8 +35,8 @@ public class AppRater {
      * @param mContext
      */
     public static void app_launched(Context mContext) {
-        // Mode 0 is private mode; every key used below lives in this "apprater" file.
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        // Every key used below lives in this private "apprater" file.
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once either "Valuta" or "No, grazie" has stored true, the counter stops growing and the
         // dialog never appears again.
         if (prefs.getBoolean("dontshowagain", false)) {

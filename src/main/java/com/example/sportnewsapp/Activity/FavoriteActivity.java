@@ -63,7 +63,7 @@ public class FavoriteActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
 
         //Recupero della preferenza per il colore
-        SharedPreferences sharedPreferences = getSharedPreferences("PREF", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("PREF", MODE_PRIVATE);
         // An empty default falls through to the sfondo1 background when no colour has been chosen.
         colore = sharedPreferences.getString("color", "");
         if (colore.compareTo("Bianco") == 0) {
