@@ -71,8 +71,7 @@ public class RecyclerViewAdapterHome extends RecyclerView.Adapter<RecyclerViewAd
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_row, viewGroup, false);
-        MyHolder hl = new MyHolder(itemView);
-        return hl;
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -95,14 +94,13 @@ public class RecyclerViewAdapterHome extends RecyclerView.Adapter<RecyclerViewAd
         myHolder.imageFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Article ar = article;
                 boolean alreadyExists = false;
                 // Favorites are matched by title alone, so two articles with the same title count
                 // as one.
                 List<Article> articles = db.articleDao().getAll();
 
                 for (Article _art : articles) {
-                    if (_art.getTitle().compareTo(ar.getTitle()) == 0) {
+                    if (_art.getTitle().compareTo(article.getTitle()) == 0) {
                         alreadyExists = true;
                     }
                 }
@@ -111,7 +109,7 @@ public class RecyclerViewAdapterHome extends RecyclerView.Adapter<RecyclerViewAd
                 if (!alreadyExists) {
                     // Runs only when no stored title matches, so repeated taps add nothing and
                     // show no toast.
-                    db.articleDao().insertAll(ar);
+                    db.articleDao().insertAll(article);
                     Toast toast = Toast.makeText(context, "Articolo aggiunto ai preferiti", Toast.LENGTH_SHORT);
                     toast.show();
                 }

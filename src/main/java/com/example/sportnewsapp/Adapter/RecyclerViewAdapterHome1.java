@@ -80,8 +80,7 @@ public class RecyclerViewAdapterHome1 extends RecyclerView.Adapter<RecyclerViewA
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_row, viewGroup, false);
-        MyHolder hl = new MyHolder(itemView);
-        return hl;
+        return new MyHolder(itemView);
     }
 
     /**
