@@ -178,14 +178,14 @@ public class RecyclerViewAdapterHome extends RecyclerView.Adapter<RecyclerViewAd
          */
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
-            Bitmap mBookmarkIcon = null;
+            Bitmap bitmap = null;
             try (InputStream in = new URL(urldisplay).openStream()) {
-                mBookmarkIcon = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
-            return mBookmarkIcon;
+            return bitmap;
         }
 
         protected void onPostExecute(Bitmap result) {
