@@ -125,7 +125,7 @@ public class NotizieTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Prove.attendi(() -> MainActivity.getSportList().size() == 3 && MainActivity.getPiemonteList().size() == 3);
 
-        main.updateHpomePage(main);
+        main.updateHomePage(main);
         main.updateCronaca(main);
         //SERIE A e ROMA non hanno un feed ANSA: le liste restano vuote
         main.updateSport(main);

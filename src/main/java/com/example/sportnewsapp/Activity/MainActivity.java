@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity{
     }
 
 //------------- RICARICA LA LISTA DELLA PRIMA TAB IN BASE ALLA CATEGORIA SCELTA
-    public void updateHpomePage(Context context){
+    public void updateHomePage(Context context){
         // Same pattern as the other update methods: clear the list, then start at most one
         // download for the current categoria1.
         homeList.clear();
