@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 
 import com.example.sportnewsapp.Activity.MainActivity;
@@ -71,7 +72,7 @@ public class AvvioTest {
         premi("No, grazie");
         assertEquals(0, richiesteDopo(3));
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().clear().commit();
         assertEquals(1, richiesteDopo(3));
         premi("Valuta Sport News App");
         Intent negozio = shadowOf(main).getNextStartedActivity();
@@ -80,7 +81,7 @@ public class AvvioTest {
         assertEquals(0, richiesteDopo(3));
 
         //Senza un'app che apra lo store il tocco chiude solo la richiesta
-        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().clear().commit();
         assertEquals(1, richiesteDopo(3));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         premi("Valuta Sport News App");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -120,7 +121,7 @@ public class NotizieTest {
     public void gliAggiornamentiLeggonoIlFeedAnsaDellaCategoria() throws Exception {
         Prove.feed("www.ansa.it", "/sito/notizie/topnews/topnews_rss.xml", Prove.rss("Prima notizia", "Seconda notizia"));
         Prove.feed("www.ansa.it", "/sito/notizie/cronaca/cronaca_rss.xml", Prove.rss("Fatto di cronaca"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREF", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREF", Context.MODE_PRIVATE).edit()
                 .putString("categoria1", "TOP NEWS").putString("categoria3", "CRONACA").commit();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Prove.attendi(() -> MainActivity.getSportList().size() == 3 && MainActivity.getPiemonteList().size() == 3);
